@@ -2,12 +2,14 @@ package com.normelor.catpopstar.freematch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import cn.cymezo.leqilib.AHPlugin;
 
@@ -44,24 +46,24 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     }
 
     public String GetOAID() {
-        // Mode 0 is MODE_PRIVATE. Returns an empty string until an OAID has been saved.
-        return getSharedPreferences("data", 0).getString("OAID", "");
+        // Returns an empty string until an OAID has been saved.
+        return getSharedPreferences("data", MODE_PRIVATE).getString("OAID", "");
     }
 
     private void SaveOAID(String oaid) {
-        getSharedPreferences("data", 0).edit().putString("OAID", oaid).commit();
+        getSharedPreferences("data", MODE_PRIVATE).edit().putString("OAID", oaid).commit();
     }
 
     private void checkAndRequestPermission() {
         List<String> lackedPermission = new ArrayList<>();
-        // 0 is PERMISSION_GRANTED; any other result counts as missing.
-        if (checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+        // Any result other than PERMISSION_GRANTED counts as missing.
+        if (checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             lackedPermission.add("android.permission.READ_PHONE_STATE");
         }
-        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             lackedPermission.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             lackedPermission.add("android.permission.ACCESS_FINE_LOCATION");
         }
         if (lackedPermission.size() != 0) {
@@ -74,9 +76,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     private boolean hasAllPermissionsGranted(int[] grantResults) {
         for (int grantResult : grantResults) {
-            // -1 is PERMISSION_DENIED. An empty result array, as from a cancelled request, counts
-            // as all granted.
-            if (grantResult == -1) {
+            // An empty result array, as from a cancelled request, counts as all granted.
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
@@ -103,9 +104,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before any content is set, so it
-        // comes ahead of super.onCreate and setContentView.
-        requestWindowFeature(1);
+        // The no-title feature must be requested before any content is set, so it comes ahead of
+        // super.onCreate and setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         // The rewritten arguments are put back into the intent before the player is built. The
         // default override returns its input unchanged, including null.
@@ -115,7 +116,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         setContentView(this.mUnityPlayer);
         this.mUnityPlayer.requestFocus();
         // Runtime permission calls exist only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         }
         OAID();
@@ -155,9 +156,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // Only level 15 (TRIM_MEMORY_RUNNING_CRITICAL) is forwarded; milder trim levels are
-        // ignored.
-        if (level == 15) {
+        // Only TRIM_MEMORY_RUNNING_CRITICAL is forwarded; milder trim levels are ignored.
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
             this.mUnityPlayer.lowMemory();
         }
     }
@@ -176,9 +176,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Action 2 is ACTION_MULTIPLE. Repeated-key events go straight to Unity; all others take
-        // the normal path, which ends in onKeyDown/onKeyUp below.
-        return event.getAction() == 2 ? this.mUnityPlayer.injectEvent(event) : super.dispatchKeyEvent(event);
+        // Repeated-key events go straight to Unity; all others take the normal path, which ends in
+        // onKeyDown/onKeyUp below.
+        return event.getAction() == KeyEvent.ACTION_MULTIPLE ? this.mUnityPlayer.injectEvent(event) : super.dispatchKeyEvent(event);
     }
 
     @Override

@@ -67,10 +67,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             lackedPermission.add("android.permission.ACCESS_FINE_LOCATION");
         }
         if (lackedPermission.size() != 0) {
-            String[] requestPermissions = new String[lackedPermission.size()];
-            lackedPermission.toArray(requestPermissions);
             // Request code 1024 must match the check in onRequestPermissionsResult.
-            requestPermissions(requestPermissions, 1024);
+            requestPermissions(lackedPermission.toArray(new String[0]), 1024);
         }
     }
 

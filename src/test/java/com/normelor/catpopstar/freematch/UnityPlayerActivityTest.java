@@ -113,9 +113,9 @@ public class UnityPlayerActivityTest {
         activity.onConfigurationChanged(config);
         verify(player).configurationChanged(config);
 
-        activity.onTrimMemory(10);
+        activity.onTrimMemory(Activity.TRIM_MEMORY_RUNNING_LOW);
         verify(player, never()).lowMemory();
-        activity.onTrimMemory(15);
+        activity.onTrimMemory(Activity.TRIM_MEMORY_RUNNING_CRITICAL);
         verify(player).lowMemory();
         activity.onLowMemory();
         verify(player, times(2)).lowMemory();
@@ -188,7 +188,7 @@ public class UnityPlayerActivityTest {
     public void getOaidReadsSavedOaidOrEmpty() throws Exception {
         UnityPlayerActivity activity = launch(null).setup().get();
         assertEquals("", activity.GetOAID());
-        activity.getSharedPreferences("data", 0).edit().putString("OAID", "oaid-1").commit();
+        activity.getSharedPreferences("data", Activity.MODE_PRIVATE).edit().putString("OAID", "oaid-1").commit();
         assertEquals("oaid-1", activity.GetOAID());
     }
 }
